@@ -1,0 +1,10 @@
+package app.dorreto.textphoto2021;
+
+/**
+ * Callbacks for the background source menu, which offers either the library or the templates.
+ */
+public interface BackgroundListener {
+    void onLibrarySelected();
+
+    void onTemplateSelected();
+}

@@ -1,0 +1,27 @@
+package app.dorreto.textphoto2021;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new MoreEvent on each get(), taking the Activity from the provider at that moment.
+ */
+public final class MoreEvent_Factory implements Factory<MoreEvent> {
+  private final Provider<Activity> paramActivityProvider;
+
+  public MoreEvent_Factory(Provider<Activity> paramActivityProvider) {
+    this.paramActivityProvider = paramActivityProvider;
+  }
+
+  @Override
+  public MoreEvent get() {
+    return new MoreEvent(paramActivityProvider.get());
+  }
+
+  public static Factory<MoreEvent> create(Provider<Activity> paramActivityProvider) {
+    return new MoreEvent_Factory(paramActivityProvider);
+  }
+}

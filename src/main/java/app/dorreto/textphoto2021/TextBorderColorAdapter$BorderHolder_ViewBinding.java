@@ -1,0 +1,58 @@
+package app.dorreto.textphoto2021;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Connects BorderHolder's image fields to views in the item layout and sends clicks on the color
+ * image to onShadowSelected.
+ */
+public class TextBorderColorAdapter$BorderHolder_ViewBinding implements Unbinder {
+  private TextBorderColorAdapter.BorderHolder target;
+
+  private View view7f0900f6;
+
+  @UiThread
+  public TextBorderColorAdapter$BorderHolder_ViewBinding(final TextBorderColorAdapter.BorderHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout has no view with this id or it is not an ImageView. The quoted text
+    // names the field in that error.
+    target.imgBg = Utils.findRequiredViewAsType(source, R.id.img_background, "field 'imgBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_color_text, "field 'imgColor' and method 'onShadowSelected'");
+    target.imgColor = Utils.castView(view, R.id.img_color_text, "field 'imgColor'", ImageView.class);
+    view7f0900f6 = view;
+    // The debouncing listener fires once for a burst of rapid taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onShadowSelected();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TextBorderColorAdapter.BorderHolder target = this.target;
+    // Unbinding twice is an error.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBg = null;
+    target.imgColor = null;
+
+    // Removes the click listener so the view no longer references the holder.
+    view7f0900f6.setOnClickListener(null);
+    view7f0900f6 = null;
+  }
+}

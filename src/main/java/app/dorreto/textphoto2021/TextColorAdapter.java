@@ -1,0 +1,132 @@
+package app.dorreto.textphoto2021;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the text color swatches. A tap reports the row position through onTextColorChanged
+ * and moves the selection ring to that row.
+ */
+public class TextColorAdapter extends RecyclerView.Adapter<TextColorAdapter.ColorHolder> {
+
+    private Context context;
+    private ArrayList<AppColor> colors;
+    private int circleStrokeWidth;
+    private TextStickerListener listener;
+
+    /**
+     * -1 means no swatch is selected, so no row shows the ring.
+     */
+    public int selectedPosition = -1;
+
+    public TextColorAdapter(ArrayList<AppColor> colors, Context context, TextStickerListener listener) {
+        this.colors = colors;
+        this.context = context;
+        this.listener = listener;
+        // Read once in pixels and used as the width of the ring around the selected swatch.
+        this.circleStrokeWidth = context.getResources().getDimensionPixelSize(R.dimen.select_color_stroke_width);
+    }
+
+    @NonNull
+    @Override
+    public ColorHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ColorHolder(LayoutInflater.from(context).inflate(R.layout.item_color_text, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ColorHolder holder, int position) {
+        holder.onBind(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return colors.size();
+    }
+
+    /**
+     * Clears the selection and rebinds every row, which removes any ring.
+     */
+    public void resetSelected() {
+        selectedPosition = -1;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Rebinds every row, so the previously selected row loses its ring as the new one gains it.
+     */
+    public void setSelectedPosition(int p_Position) {
+        selectedPosition = p_Position;
+        notifyDataSetChanged();
+    }
+
+    class ColorHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.img_color_text)
+        ImageView imgColor;
+        @BindView(R.id.img_background)
+        ImageView imgBg;
+
+        int position;
+
+        ColorHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        void onBind(int p_Position) {
+            position = p_Position;
+            AppColor colorObj = colors.get(p_Position);
+            if (colorObj != null) {
+                if (selectedPosition == p_Position)
+                    imgBg.setVisibility(View.VISIBLE);
+                else
+                    imgBg.setVisibility(View.GONE);
+                // Position 0 never shows the ring, even when it is selected. This overrides the
+                // visibility set just above, so keep this check after it.
+                if (p_Position == 0) {
+                    imgBg.setVisibility(View.GONE);
+                    // The tint is cleared because a recycled holder may still carry the tint from
+                    // another position.
+                    imgColor.setColorFilter(null);
+                    imgColor.setImageResource(R.drawable.ic_black_circle);
+                }
+                else {
+                    imgColor.setColorFilter(context.getResources().getColor(colorObj.getIdColor()), PorterDuff.Mode.SRC_ATOP);
+
+                    // The cast requires img_background's drawable to be a GradientDrawable; any
+                    // other drawable throws ClassCastException. The ring takes the swatch's own
+                    // color.
+                    GradientDrawable gradientDrawable = (GradientDrawable) imgBg.getDrawable();
+                    gradientDrawable.setStroke(circleStrokeWidth,
+                            ContextCompat.getColor(context, colors.get(position).getIdColor()));
+                }
+            }
+        }
+
+        /**
+         * The listener is notified before the selection moves and the rows are redrawn.
+         */
+        @OnClick(R.id.img_color_text)
+        void onColorChanged() {
+            listener.onTextColorChanged(position);
+            selectedPosition = position;
+            notifyDataSetChanged();
+        }
+    }
+
+}
