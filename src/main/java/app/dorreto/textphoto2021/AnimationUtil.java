@@ -33,7 +33,7 @@ public class AnimationUtil {
            case R.id.layout_ornament_line:
            case R.id.btn_font:
            case R.id.layout_ornament_typo:
-               mSubMenuView.findViewById(R.id.btn_up).setVisibility(View.GONE);
+               mSubMenuView.findViewById(R.id.btn_up).setVisibility(View.VISIBLE);
                break;
            default:mSubMenuView.findViewById(R.id.btn_up).setVisibility(View.GONE);
        }

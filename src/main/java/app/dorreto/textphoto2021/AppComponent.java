@@ -16,4 +16,8 @@ public interface AppComponent {
     @ApplicationContext
     Context context();
     Application application();
+
+    ActivityComponent activityComponent(ActivityModule activityModule);
+
+    FragmentComponent fragmentComponent(FragmentModule fragmentModule);
 }
