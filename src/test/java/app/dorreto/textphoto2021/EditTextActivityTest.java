@@ -20,9 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,12 +37,9 @@ public class EditTextActivityTest {
     private EditActivity editor;
     private TextSticker sticker;
 
-    @After
-    public void tearDown() {
-        // ButterKnife re-enables clicks by a post; let it run so the next test's clicks count.
-        shadowOf(getMainLooper()).idle();
-        if (editor != null && EventBus.getDefault().isRegistered(editor)) EventBus.getDefault().unregister(editor);
-        EventBus.getDefault().removeAllStickyEvents();
+    @Before
+    public void resetAppState() {
+        TestState.reset();
     }
 
     /** Opens the editor on a bundled template, double taps its text sticker, opens what that starts. */

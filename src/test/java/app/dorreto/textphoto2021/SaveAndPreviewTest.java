@@ -26,8 +26,6 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,18 +46,12 @@ public class SaveAndPreviewTest {
 
     @Before
     public void setUp() {
+        TestState.reset();
         // As on a phone: the Pictures folder, PATH_IMAGE in it (emptied), storage permission.
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
         new File(AppConstants.PATH_IMAGE).mkdirs();
         for (File old : new File(AppConstants.PATH_IMAGE).listFiles()) old.delete();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        // ButterKnife re-enables clicks by a post; let it run so the next test's clicks count.
-        shadowOf(getMainLooper()).idle();
-        if (editor != null && EventBus.getDefault().isRegistered(editor)) EventBus.getDefault().unregister(editor);
     }
 
     /** Runs the main looper (background threads too) until the activity starts another. */
