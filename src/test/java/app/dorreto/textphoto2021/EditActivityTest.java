@@ -5,19 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Layout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -190,6 +199,41 @@ public class EditActivityTest {
 
         assertEquals(activity.getResources().getColor(colour),
                 ((ColorDrawable) activity.imgBackgroundPhoto.getDrawable()).getColor());
+        assertEquals(2, activity.stickerView.getStickerCount());
+    }
+
+    private static String picture(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file).toString();
+    }
+
+    @Test
+    public void userImageThenALibraryCropBecomeTheBackgroundKeepingStickers() throws Exception {
+        EditActivity activity = open(editor().putExtra("uri", picture("wide.jpg", 300, 200)));
+        // A landscape picture fits the width, a portrait one the height.
+        ViewGroup.LayoutParams canvas = activity.stickerView.getLayoutParams();
+        assertTrue(canvas.width == ViewGroup.LayoutParams.MATCH_PARENT && canvas.height > 0);
+        tap(activity.findViewById(R.id.layout_add_text));
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.layout_bg).performClick();
+        idle(700);
+        tap(activity.findViewById(R.id.layout_library));
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse(picture("tall.jpg", 200, 300))));
+
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        UCropActivity cropActivity = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropActivity).getResultCode(),
+                shadowOf(cropActivity).getResultIntent());
+        waitFor(() -> activity.stickerView.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT
+                && activity.stickerView.getLayoutParams().width > 0);
         assertEquals(2, activity.stickerView.getStickerCount());
     }
 
