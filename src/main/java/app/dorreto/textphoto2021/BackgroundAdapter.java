@@ -2,6 +2,7 @@ package app.dorreto.textphoto2021;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((MyViewHolder) holder).btnTemplate.setBackgroundColor(context.getResources().getColor(R.color.colorItemTemplate));
                 ((MyViewHolder) holder).imgTick.setVisibility(View.VISIBLE);
             } else {
+                ((MyViewHolder) holder).btnTemplate.setBackgroundColor(Color.TRANSPARENT);
                 ((MyViewHolder) holder).imgTick.setVisibility(View.GONE);
             }
             ((MyViewHolder) holder).imgPro.setVisibility(View.GONE);

@@ -1014,9 +1014,9 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
     @Override
     public void onTextShadowChanged(int progress) {
         if (stickerView.getCurrentSticker() instanceof TextSticker) {
+            textsticker = ((TextSticker) stickerView.getCurrentSticker());
             textsticker.setShadowColorPosition(progress);
             textsticker.setNeonColorPosition(0);
-            textsticker = ((TextSticker) stickerView.getCurrentSticker());
             // Position 0 restores the default shadow color, not an entry from the shadow palette.
             if (progress == 0) {
                 textsticker.setShadowLayer(1f, 1f, 1f, getResources().getColor(R.color.colordefault), progress);
@@ -1032,9 +1032,9 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
     public void onTextNeonChanged(int progress) {
         // Neon and shadow exclude each other: setting one resets the other's position to 0.
         if (stickerView.getCurrentSticker() instanceof TextSticker) {
+            textsticker = ((TextSticker) stickerView.getCurrentSticker());
             textsticker.setNeonColorPosition(progress);
             textsticker.setShadowColorPosition(0);
-            textsticker = ((TextSticker) stickerView.getCurrentSticker());
             if (progress == 0) {
                 textsticker.setTextNeonDefault(8f, 0f, 0f, progress);
             } else {
@@ -1300,6 +1300,14 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                         Glide.with(EditActivity.this).load(url).listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                                // A failed load counts as a failed save: the next smaller size is
+                                // tried, and the not-saved dialog appears after the 480 attempt.
+                                if (indexQuality == 3) {
+                                    showDialogNotSave();
+                                } else {
+                                    scaleStickers((float) width / currentSize, (float) height / (currentSize * height / width));
+                                    resizeImage();
+                                }
                                 return false;
                             }
 
@@ -1345,6 +1353,9 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                                                     if (indexQuality == 3) {
                                                         showDialogNotSave();
                                                     } else {
+                                                        // The stickers go back to their on-screen
+                                                        // size, which the next size scales from.
+                                                        scaleStickers((float) width / currentSize, (float) height / (currentSize * height / width));
                                                         resizeImage();
                                                     }
                                                 }
@@ -1403,6 +1414,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                                     if (indexQuality == 3) {
                                         showDialogNotSave();
                                     } else {
+                                        scaleStickers((float) width / currentSize, (float) height / (currentSize * height / width));
                                         resizeColorImage();
                                     }
                                 }

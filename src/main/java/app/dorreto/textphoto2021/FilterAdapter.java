@@ -104,7 +104,6 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ExpandHold
                 }
             });
             final int filterCount = filters.get(groupPosition).size();
-            final int width = itemSize;
             // Backgrounds are set only for positions 0, 1 and the last name index (2). Any other
             // position keeps whatever the recycled views last showed.
             if (groupPosition == 0) {
@@ -126,10 +125,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ExpandHold
                     // the animation goes the other way.
                     if (!itemsStatus[groupPosition]) {
                         expandFilter(groupPosition, layoutbg, groupView, listFilter, txtGroupName,
-                                filterCount * width, itemSize);
+                                filterCount * itemSize, itemSize);
                     } else {
                         closeExpandFilter(txtGroupName, listFilter, groupView, itemSize,
-                                layoutbg, groupPosition, filterCount * width);
+                                layoutbg, groupPosition, filterCount * itemSize);
                     }
                     // Right padding is the header width plus 8 px, for example 120 → 128.
                     listFilter.setPadding(0, 0, groupView.getWidth() + 8, 0);
@@ -265,7 +264,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ExpandHold
 
         if (groupPosition == 0) {
             Glide.with(context)
-                    .load(R.drawable.bg_filter_classic)
+                    .load(R.drawable.bg_filter_portrait)
                     .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(imgView);
         } else if (groupPosition == 1) {
@@ -275,7 +274,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ExpandHold
                     .into(imgView);
         } else if (groupPosition == 2) {
             Glide.with(context)
-                    .load(R.drawable.bg_filter_portrait)
+                    .load(R.drawable.bg_filter_classic)
                     .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(imgView);
         }

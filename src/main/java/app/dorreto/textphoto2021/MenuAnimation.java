@@ -320,7 +320,7 @@ public class MenuAnimation {
         currentButton.setVisibility(View.INVISIBLE);
         iconView.setVisibility(View.VISIBLE);
         view.setAlpha(1);
-        view.setVisibility(View.GONE);
+        view.setVisibility(View.VISIBLE);
         menuView = getMenuView(viewInfo.getType());
         Log.i("MENU_TAG", "Tag: " + viewInfo.getType());
         if (menuView != null) {
@@ -343,7 +343,7 @@ public class MenuAnimation {
                         @Override
                         public void run() {
 
-                            view.animate().x(viewInfo.getWidth()).setDuration(delayTime).start();
+                            menuView.animate().x(viewInfo.getWidth()).setDuration(delayTime).start();
                         }
                     });
                 }

@@ -81,6 +81,7 @@ public class MoreEvent implements FontAdatpter.OnItemClickListener, MoreStickerA
     }
 
     public void showMoreFont() {
+        txtTitle.setText(R.string.edit_font_list);
         showListFont();
         moreFontDialog.show();
     }

@@ -88,7 +88,7 @@ public class OrnamentColorAdapter extends RecyclerView.Adapter<OrnamentColorAdap
                 } else {
                     imgColor.setColorFilter(context.getResources().getColor(color.getIdColor()), PorterDuff.Mode.SRC_ATOP);
                     // The cast requires img_background to hold a shape drawable.
-                    GradientDrawable gradientDrawable = (GradientDrawable) imgBg.getDrawable();
+                    GradientDrawable gradientDrawable = (GradientDrawable) imgBg.getDrawable().mutate();
                     gradientDrawable.setStroke(circleStrokeWidth, ContextCompat.getColor(context, colors.get(position).getIdColor()));
                 }
             }

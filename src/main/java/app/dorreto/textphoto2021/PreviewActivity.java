@@ -198,10 +198,11 @@ public class PreviewActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.layout_set_wp:
-                setWallpaper();
-                Toast.makeText(PreviewActivity.this, getString(R.string.setted_wall_paper), Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(PreviewActivity.this, CongratsActivity.class);
-                startActivity(intent);
+                if (setWallpaper()) {
+                    Toast.makeText(PreviewActivity.this, getString(R.string.setted_wall_paper), Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(PreviewActivity.this, CongratsActivity.class);
+                    startActivity(intent);
+                }
                 break;
         }
     }
@@ -213,6 +214,10 @@ public class PreviewActivity extends AppCompatActivity {
      */
     public void resizeAndSaveImage(String path, int dimension) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            Toast.makeText(this, R.string.image_can_not_load, Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Glide.with(getBaseContext())
                 .asBitmap()
@@ -261,24 +266,30 @@ public class PreviewActivity extends AppCompatActivity {
 
         try {
             FileOutputStream fo = new FileOutputStream(fileSaveTo);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
             // The media scan broadcast makes the new file visible to gallery apps.
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(Uri.fromFile(fileSaveTo));
             sendBroadcast(mediaScanIntent);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return fileSaveTo;
     }
 
-    public void setWallpaper() {
+    public boolean setWallpaper() {
         try {
             WallpaperManager.getInstance(getApplicationContext())
                     .setBitmap(BitmapFactory.decodeFile(path, new BitmapFactory.Options()));
+            return true;
         } catch (IOException | NullPointerException e) {
             Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 }

@@ -103,7 +103,7 @@ public class TextBorderColorAdapter extends RecyclerView.Adapter<TextBorderColor
                     // The cast requires img_background's drawable to be a GradientDrawable; any
                     // other drawable throws ClassCastException. The ring takes the swatch's own
                     // color.
-                    GradientDrawable gradientDrawable = (GradientDrawable) imgBg.getDrawable();
+                    GradientDrawable gradientDrawable = (GradientDrawable) imgBg.getDrawable().mutate();
                     gradientDrawable.setStroke(circleStrokeWidth,
                             ContextCompat.getColor(context, colors.get(position).getIdColor()));
                 }

@@ -79,7 +79,7 @@ public class TextNeonColorAdapter extends RecyclerView.Adapter<TextNeonColorAdap
                     this.imgColor.setColorFilter(TextNeonColorAdapter.this.context.getResources().getColor(color.getIdColor()), PorterDuff.Mode.SRC_ATOP);
                     // The ring stroke uses the swatch's own color. The cast requires
                     // img_background's drawable to be a GradientDrawable.
-                    GradientDrawable shape = (GradientDrawable) this.imgBg.getDrawable();
+                    GradientDrawable shape = (GradientDrawable) this.imgBg.getDrawable().mutate();
                     shape.setStroke(TextNeonColorAdapter.this.circleStrokeWidth, ContextCompat.getColor(TextNeonColorAdapter.this.context, ((AppColor) TextNeonColorAdapter.this.colors.get(position)).getIdColor()));
                 }
             }

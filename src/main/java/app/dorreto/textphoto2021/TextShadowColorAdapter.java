@@ -79,7 +79,7 @@ public class TextShadowColorAdapter extends RecyclerView.Adapter<TextShadowColor
                     this.imgColor.setColorFilter(TextShadowColorAdapter.this.context.getResources().getColor(color.getIdColor()), PorterDuff.Mode.SRC_ATOP);
                     // The ring stroke uses the swatch's own color. The cast requires
                     // img_background's drawable to be a GradientDrawable.
-                    GradientDrawable shape = (GradientDrawable) this.imgBg.getDrawable();
+                    GradientDrawable shape = (GradientDrawable) this.imgBg.getDrawable().mutate();
                     shape.setStroke(TextShadowColorAdapter.this.circleStrokeWidth, ContextCompat.getColor(TextShadowColorAdapter.this.context, ((AppColor) TextShadowColorAdapter.this.colors.get(position)).getIdColor()));
                 }
             }

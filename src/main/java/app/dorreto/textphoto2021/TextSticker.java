@@ -585,6 +585,7 @@ public class TextSticker extends Sticker {
     }
 
     public TextSticker setTypeface(Typeface typeface,int typefaceType) {
+        this.typeface = typeface;
         this.typefaceType = typefaceType;
         // The current style is not reapplied here. Call setTextStyle afterwards to keep bold or
         // italic.

@@ -130,6 +130,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
             // An empty path marks a plain colour swatch whose colour resource id comes from
             // getPathColor. Any other path names an asset file.
             if (themeItem.getPath().equals("")) {
+                // A recycled holder may still hold an asset thumbnail over the colour.
+                Glide.with(context).clear(imgItemThumbTheme);
                 //if color white
                 int hex= themeItem.getPathColor();
                 String hexStr = Integer.toHexString(context.getResources().getColor(hex));

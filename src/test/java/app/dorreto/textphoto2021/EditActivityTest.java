@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -235,6 +238,27 @@ public class EditActivityTest {
         waitFor(() -> activity.stickerView.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT
                 && activity.stickerView.getLayoutParams().width > 0);
         assertEquals(2, activity.stickerView.getStickerCount());
+    }
+
+    @Test
+    public void tappingTheTextStickerWithAnotherMenuOpenSwitchesToTheTextMenu() throws Exception {
+        EditActivity activity = open(editor().putExtra("template", TEMPLATE));
+        activity.findViewById(R.id.layout_bg).performClick();
+        idle(700);
+
+        RectF bound = sticker(activity).getMappedBound();
+        long at = SystemClock.uptimeMillis();
+        activity.stickerView.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, bound.centerX(), bound.centerY(), 0));
+        activity.stickerView.dispatchTouchEvent(MotionEvent.obtain(at, at + 30, MotionEvent.ACTION_UP, bound.centerX(), bound.centerY(), 0));
+        idle(1000);
+
+        // The text button shows in place of the background one, and its menu slides in beside it.
+        View textButton = activity.findViewById(R.id.layout_text);
+        assertEquals(View.VISIBLE, textButton.getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.layout_bg).getVisibility());
+        View textMenu = ((ViewGroup) activity.findViewById(R.id.layout_list_item)).getChildAt(0);
+        assertTrue(textMenu.findViewById(R.id.btn_font) != null);
+        assertEquals(textButton.getWidth(), textMenu.getX(), 0.5f);
     }
 
     @Test

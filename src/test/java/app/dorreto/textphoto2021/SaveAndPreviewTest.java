@@ -2,20 +2,26 @@ package app.dorreto.textphoto2021;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -35,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 12 (save in the editor), 13 (save at a quality), 14 (wallpaper) and 15 (your images). */
@@ -65,13 +74,27 @@ public class SaveAndPreviewTest {
         throw new AssertionError("nothing was started");
     }
 
-    /** Opens the editor, waits for its text sticker, taps save and checks the picture the preview gets. */
-    private void saveInEditor(Intent start) throws Exception {
+    /** The editor on the first bundled template. */
+    private Intent templateEditor() throws Exception {
+        // Robolectric may list the nested paths ("folder/file") under "backgrounds".
+        String first = app.getAssets().list("backgrounds")[0];
+        if (!first.contains("/")) first += "/" + app.getAssets().list("backgrounds/" + first)[0];
+        return new Intent(app, EditActivity.class).putExtra("template", "file:///android_asset/backgrounds/" + first);
+    }
+
+    /** Opens the editor and waits for its text sticker. */
+    private EditActivity openEditor(Intent start) throws Exception {
         editor = Robolectric.buildActivity(EditActivity.class, start).setup().get();
         for (int i = 0; i < 100 && editor.stickerView.getStickerCount() == 0; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
         }
+        return editor;
+    }
+
+    /** Opens the editor, waits for its text sticker, taps save and checks the picture the preview gets. */
+    private void saveInEditor(Intent start) throws Exception {
+        openEditor(start);
         assertTrue(editor.stickerView.getCurrentSticker() instanceof TextSticker);
         editor.findViewById(R.id.layout_save).performClick();
         Intent preview = waitForStart(editor);
@@ -104,17 +127,55 @@ public class SaveAndPreviewTest {
 
     @Test
     public void saveInTheEditorWritesA1920JpegAndOpensThePreview() throws Exception {
-        // Robolectric may list the nested paths ("folder/file") under "backgrounds".
-        String first = app.getAssets().list("backgrounds")[0];
-        if (!first.contains("/")) first += "/" + app.getAssets().list("backgrounds/" + first)[0];
-        saveInEditor(new Intent(app, EditActivity.class)
-                .putExtra("template", "file:///android_asset/backgrounds/" + first));
+        saveInEditor(templateEditor());
     }
 
     @Test
     public void saveOnAColourBackgroundWritesA1920Jpeg() throws Exception {
         saveInEditor(new Intent(app, EditActivity.class)
                 .putExtra("color_background", AppConstants.getColorBackgrounds().get(0).getPathColor()));
+    }
+
+    @Test
+    public void aFailedFirstSaveIsRetriedSmallerAndTheStickerKeepsItsSize() throws Exception {
+        openEditor(templateEditor());
+        RectF before = editor.stickerView.getCurrentSticker().getMappedBound();
+        // A folder where the picture goes makes the 1920 save fail.
+        File target = FileUtil.getNewFile(editor, ".QuotePhoto");
+        assertTrue(target.mkdirs());
+        editor.findViewById(R.id.layout_save).performClick();
+        for (int i = 0; i < 300 && editor.indexQuality < 1; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        assertTrue(target.delete());
+
+        Intent preview = waitForStart(editor);
+        assertEquals(1080, preview.getIntExtra("current_quality", 0));
+        assertJpeg(1080, new File(preview.getStringExtra("URL_IMAGE")));
+        RectF after = editor.stickerView.getCurrentSticker().getMappedBound();
+        assertEquals(before.width(), after.width(), 0.5f);
+        assertEquals(before.left, after.left, 0.5f);
+    }
+
+    @Test
+    public void aBackgroundThatNoLongerLoadsEndsTheSaveInTheNotSavedDialog() throws Exception {
+        File picture = new File(app.getCacheDir(), "gone.jpg");
+        writeJpeg(picture, 300, 200);
+        openEditor(new Intent(app, EditActivity.class).putExtra("uri", Uri.fromFile(picture).toString()));
+        assertTrue(picture.delete());
+
+        editor.findViewById(R.id.layout_save).performClick();
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        Dialog notSaved = ShadowDialog.getLatestDialog();
+        assertTrue(notSaved.isShowing());
+        assertEquals(app.getString(R.string.device_not_enough_memory),
+                ((TextView) notSaved.findViewById(android.R.id.message)).getText().toString());
+        // The loading dialog is gone.
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -129,6 +190,37 @@ public class SaveAndPreviewTest {
         preview.findViewById(R.id.layout_save).performClick();
         assertEquals(app.getString(R.string.memory_warning), ShadowToast.getTextOfLatestToast());
         assertEquals(0, new File(AppConstants.PATH_IMAGE).listFiles().length);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void previewOfAMissingPictureSaysSoInsteadOfCrashing() throws Exception {
+        PreviewActivity preview = openPreview(1920);
+        assertTrue(new File(app.getCacheDir(), "edited.jpg").delete());
+        preview.rdSaveHd.setChecked(true);
+        preview.findViewById(R.id.layout_save).performClick();
+        assertEquals(app.getString(R.string.image_can_not_load), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
+        PreviewActivity preview = openPreview(1920);
+        // A file where the pictures' folder should be makes the write fail.
+        File folder = new File(AppConstants.PATH_IMAGE);
+        for (File old : folder.listFiles()) old.delete();
+        assertTrue(folder.delete() && folder.createNewFile());
+        try {
+            preview.rdSaveHd.setChecked(true);
+            preview.findViewById(R.id.layout_save).performClick();
+            for (int i = 0; i < 60; i++) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            assertNull(shadowOf(preview).getNextStartedActivity());
+            assertFalse(app.getString(R.string.saved).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            assertTrue(folder.delete() && folder.mkdirs());
+        }
     }
 
     @Test

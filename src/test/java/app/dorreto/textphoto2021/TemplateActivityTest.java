@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -211,13 +213,18 @@ public class TemplateActivityTest {
 
         item(bg.findViewById(R.id.rcv_macro), 1).findViewById(R.id.imgTemplate).performClick();
         assertEquals("image 3/1", heard.get(0));
+        // Tapped again, the picture is unselected and loses its highlight.
+        item(bg.findViewById(R.id.rcv_macro), 1).findViewById(R.id.imgTemplate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no image", heard.get(1));
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) item(bg.findViewById(R.id.rcv_macro), 1).getBackground()).getColor());
 
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragments.get(1)).commitNow();
         RecyclerView grid = fragments.get(1).requireView().findViewById(R.id.rv_color);
         assertEquals(AppConstants.getColorBackgrounds().size(), grid.getAdapter().getItemCount());
         tapThumb(grid, 3);
         tapThumb(grid, 3);
-        assertEquals("color " + AppConstants.getColorBackgrounds().get(3).getPathColor(), heard.get(1));
-        assertEquals("no color", heard.get(2));
+        assertEquals("color " + AppConstants.getColorBackgrounds().get(3).getPathColor(), heard.get(2));
+        assertEquals("no color", heard.get(3));
     }
 }
