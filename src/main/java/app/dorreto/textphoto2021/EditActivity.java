@@ -155,11 +155,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
     ProgressDialog loadingDialog;
 
     public void openPreviewByBgColor(String pathBackgroundHdFhd) {
-        // Reverses the enlargement made in resizeColorImage. With width 1080, height 1350 and
-        // currentSize 1920: 1080/1920 = 0.5625, and 1350/(1920*1350/1080) = 1350/2400 = 0.5625.
-        float scaleW = (float) width / currentSize;
-        float scaleH = (float) height / (currentSize * height / width);
-        scaleStickers(scaleW, scaleH);
+        scaleStickersBack();
         // hide() keeps the dialog instance so later saves can show it again. It is only dismissed
         // in onDestroy.
         loadingDialog.hide();
@@ -189,11 +185,8 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        // Same reversal as openPreviewByBgColor. The bounds decoded above are not used in the
-        // calculation.
-        float scaleW = (float) width / currentSize;
-        float scaleH = (float) height / (currentSize * height / width);
-        scaleStickers(scaleW, scaleH);
+        // The bounds decoded above are not used in the reversal.
+        scaleStickersBack();
         loadingDialog.hide();
         Intent intent = new Intent(this, PreviewActivity.class);
         intent.putExtra("PRO_ITEM_SELECTED", !proBackgroundSelected & !proFilterSelected);
@@ -1261,6 +1254,17 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
         stickerView.invalidate();
     }
 
+    /**
+     * Reverses the enlargement made for currentSize, before the preview opens or a smaller size is
+     * tried. With width 1080, height 1350 and currentSize 1920: 1080/1920 = 0.5625, and
+     * 1350/(1920*1350/1080) = 1350/2400 = 0.5625.
+     */
+    private void scaleStickersBack() {
+        float scaleW = (float) width / currentSize;
+        float scaleH = (float) height / (currentSize * height / width);
+        scaleStickers(scaleW, scaleH);
+    }
+
     //resize
     public void resizeImage() {
         // Moves one step down the quality ladder per attempt: the first save after a reset uses
@@ -1305,7 +1309,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                                 if (indexQuality == 3) {
                                     showDialogNotSave();
                                 } else {
-                                    scaleStickers((float) width / currentSize, (float) height / (currentSize * height / width));
+                                    scaleStickersBack();
                                     resizeImage();
                                 }
                                 return false;
@@ -1353,9 +1357,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                                                     if (indexQuality == 3) {
                                                         showDialogNotSave();
                                                     } else {
-                                                        // The stickers go back to their on-screen
-                                                        // size, which the next size scales from.
-                                                        scaleStickers((float) width / currentSize, (float) height / (currentSize * height / width));
+                                                        scaleStickersBack();
                                                         resizeImage();
                                                     }
                                                 }
@@ -1414,7 +1416,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                                     if (indexQuality == 3) {
                                         showDialogNotSave();
                                     } else {
-                                        scaleStickers((float) width / currentSize, (float) height / (currentSize * height / width));
+                                        scaleStickersBack();
                                         resizeColorImage();
                                     }
                                 }
