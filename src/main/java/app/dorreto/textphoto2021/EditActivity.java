@@ -87,7 +87,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
     private boolean proBackgroundSelected = false;
     public boolean proFilterSelected = false;
 
-    private int pro;
+    private int lastTextSizeProgress;
     private int fullHdSize = 1920;
     private int hdSize = 1080;
     private int hqSize = 720;
@@ -375,8 +375,8 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
             zoomIcon.setIconEvent(new ZoomIconEvent());
             BitmapStickerIcon closeIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_close), 1);
             BitmapStickerIcon alignIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_center), 2);
-            BitmapStickerIcon handIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_bg), 0);
-            handIcon.setIconEvent(new StickerIconEvent() {
+            BitmapStickerIcon backgroundIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_bg), 0);
+            backgroundIcon.setIconEvent(new StickerIconEvent() {
                 @Override
                 public void onActionDown(StickerView stickerView, MotionEvent event) {
                     Sticker sticker = stickerView.getCurrentSticker();
@@ -405,9 +405,8 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
 
             // Index 3 of this list is the background toggle. The sticker callbacks remove it for
             // drawable stickers and add it back for text.
-            stickerView.setIcons(Arrays.asList(zoomIcon, closeIcon, alignIcon, handIcon));
-            int id = R.drawable.rounded_border_tv;
-            stickerView.setBackground(getResources().getDrawable(id));
+            stickerView.setIcons(Arrays.asList(zoomIcon, closeIcon, alignIcon, backgroundIcon));
+            stickerView.setBackground(getResources().getDrawable(R.drawable.rounded_border_tv));
             stickerView.setLocked(false);
             stickerView.setConstrained(true);
         }
@@ -420,7 +419,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
             if (requestCode == 1) {
                 final Uri selectedUri = data.getData();
                 int takeFlags = data.getFlags();
-                if (Build.VERSION.SDK_INT >= 19 && selectedUri != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && selectedUri != null) {
                     // Masks the flags to the read and write grant bits, the only flags
                     // takePersistableUriPermission accepts.
                     takeFlags &= (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -477,10 +476,9 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 try {
-                    String url = idImage;
                     // Template ids are asset URLs. The prefix is stripped so AssetManager can open
                     // the path, and only the bounds are decoded.
-                    BitmapFactory.decodeStream(getAssets().open(url.replace("file:///android_asset/", "")), null, options);
+                    BitmapFactory.decodeStream(getAssets().open(idImage.replace("file:///android_asset/", "")), null, options);
                     h = options.outHeight;
                     w = options.outWidth;
                     Glide.with(this).load(idImage).thumbnail(0.1f).into(imgBackgroundPhoto);
@@ -556,8 +554,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             try {
-                String url = idImage;
-                BitmapFactory.decodeStream(getAssets().open(url.replace("file:///android_asset/", "")), null, options);
+                BitmapFactory.decodeStream(getAssets().open(idImage.replace("file:///android_asset/", "")), null, options);
                 h = options.outHeight;
                 w = options.outWidth;
                 Glide.with(this).load(idImage).thumbnail(0.1f).into(imgBackgroundPhoto);
@@ -581,12 +578,12 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
             w = options.outWidth;
             Glide.with(this).load(uriImage).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     boolean isPortrait = resource.getIntrinsicWidth() < resource.getIntrinsicHeight();
                     checkImageOrientation(isPortrait);
                     reloadView(ID_RELOAD_IMAGE, true);
@@ -626,13 +623,13 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                     // Text stickers get the toggle back when it is missing. Its drawable reflects
                     // the sticker's current background state.
                     if (icons.size() < 4) {
-                        BitmapStickerIcon iconRotate;
+                        BitmapStickerIcon backgroundIcon;
                         if (sticker.isBackgroundEnable()) {
-                            iconRotate = new BitmapStickerIcon(ContextCompat.getDrawable(EditActivity.this, R.drawable.ic_change_background_blue), 0);
+                            backgroundIcon = new BitmapStickerIcon(ContextCompat.getDrawable(EditActivity.this, R.drawable.ic_change_background_blue), 0);
                         } else {
-                            iconRotate = new BitmapStickerIcon(ContextCompat.getDrawable(EditActivity.this, R.drawable.ic_change_background), 0);
+                            backgroundIcon = new BitmapStickerIcon(ContextCompat.getDrawable(EditActivity.this, R.drawable.ic_change_background), 0);
                         }
-                        iconRotate.setIconEvent(new StickerIconEvent() {
+                        backgroundIcon.setIconEvent(new StickerIconEvent() {
                             @Override
                             public void onActionDown(StickerView stickerView, MotionEvent event) {
                                 Sticker sticker = stickerView.getCurrentSticker();
@@ -654,7 +651,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
 
                             }
                         });
-                        icons.add(iconRotate);
+                        icons.add(backgroundIcon);
                         stickerView.invalidate();
                     }
                 }
@@ -704,13 +701,13 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                         icons.remove(3);
                     }
                 } else if (icons.size() < 4) {
-                    BitmapStickerIcon iconRotate;
+                    BitmapStickerIcon backgroundIcon;
                     if (sticker.isBackgroundEnable()) {
-                        iconRotate = new BitmapStickerIcon(ContextCompat.getDrawable(EditActivity.this, R.drawable.ic_swap_bg), 0);
+                        backgroundIcon = new BitmapStickerIcon(ContextCompat.getDrawable(EditActivity.this, R.drawable.ic_swap_bg), 0);
                     } else {
-                        iconRotate = new BitmapStickerIcon(ContextCompat.getDrawable(EditActivity.this, R.drawable.ic_swap_press), 0);
+                        backgroundIcon = new BitmapStickerIcon(ContextCompat.getDrawable(EditActivity.this, R.drawable.ic_swap_press), 0);
                     }
-                    iconRotate.setIconEvent(new StickerIconEvent() {
+                    backgroundIcon.setIconEvent(new StickerIconEvent() {
                         @Override
                         public void onActionDown(StickerView stickerView, MotionEvent event) {
                             Sticker sticker = stickerView.getCurrentSticker();
@@ -732,7 +729,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
 
                         }
                     });
-                    icons.add(iconRotate);
+                    icons.add(backgroundIcon);
                     stickerView.invalidate();
                 } else {
                     if (sticker.isBackgroundEnable()) {
@@ -790,9 +787,9 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
-                // In color mode (mode 0), the size check is skipped. In image mode, a zero width
+                // In color mode (ID_RELOAD_COLOR), the size check is skipped. In image mode, a zero width
                 // or height shows the toast, and the progress bar stays visible.
-                if ((w > 0 || mode == 0) && (h > 0 || mode == 0)) {
+                if ((w > 0 || mode == ID_RELOAD_COLOR) && (h > 0 || mode == ID_RELOAD_COLOR)) {
                     // Landscape fits the screen width: a 4000x3000 source on a 1080-pixel-wide
                     // screen gives h = 1080*3000/4000 = 810.
                     if (w > h) {
@@ -816,8 +813,8 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                     }
                     // Color backgrounds always fill the container, replacing whatever size was set
                     // above.
-                    if (mode == 0) {
-                        imgBackgroundPhoto.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) FrameLayout.LayoutParams.MATCH_PARENT));
+                    if (mode == ID_RELOAD_COLOR) {
+                        imgBackgroundPhoto.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         stickerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                     }
                     // isLoad false only adds a sticker when the view has none, so swapping the
@@ -972,13 +969,13 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
             // Positions 0, 1 and 2 map to normal, center and opposite. Other values keep the
             // alignment but still resize the text.
             switch (position) {
-                case 1:
+                case TextAlignEvent.ALIGN_CENTER:
                     textsticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     break;
-                case 2:
+                case TextAlignEvent.ALIGN_RIGHT:
                     textsticker.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
                     break;
-                case 0:
+                case TextAlignEvent.ALIGN_LEFT:
                     textsticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
                     break;
             }
@@ -991,13 +988,13 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
     @Override
     public void onTextSizeChanged(int progress) {
         if (textsticker != null) {
-            // pro holds the previous slider value. An unchanged value counts as a decrease.
-            if (progress > pro) {
+            // lastTextSizeProgress holds the previous slider value. An unchanged value counts as a decrease.
+            if (progress > lastTextSizeProgress) {
                 stickerView.setTextSizeUp(textsticker);
-                pro = progress;
+                lastTextSizeProgress = progress;
             } else {
                 stickerView.setTextSizeDown(textsticker);
-                pro = progress;
+                lastTextSizeProgress = progress;
             }
             textsticker.resizeText(progress);
             stickerView.invalidate();
@@ -1062,9 +1059,8 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
     @Override
     public void onTextStrokeWidthChanged(int position) {
         if (textsticker != null) {
-            int n = position;
             // Each step adds 0.06 (10 gives 0.6), and 0 is raised to a 0.2 minimum.
-            float size = n * 0.06f;
+            float size = position * 0.06f;
             size = (size == 0) ? 0.2f : size;
 
             textsticker.setStrokeWidth(size);
@@ -1079,13 +1075,13 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
             textsticker = ((TextSticker) stickerView.getCurrentSticker());
             // Other style values keep the current style but still resize the text.
             switch (style) {
-                case 0:
+                case TextStyleEvent.STYLE_REGULAR:
                     textsticker.setTextStyle(Typeface.NORMAL);
                     break;
-                case 1:
+                case TextStyleEvent.STYLE_BOLD:
                     textsticker.setTextStyle(Typeface.BOLD);
                     break;
-                case 2:
+                case TextStyleEvent.STYLE_ITALIC:
                     textsticker.setTextStyle(Typeface.ITALIC);
                     break;
             }
@@ -1186,12 +1182,12 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
             ).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // Orientation comes from the loaded drawable, and only then is the view laid
                     // out. The background is loaded into imgBackgroundPhoto after imgPreview has
                     // produced the size.
@@ -1276,14 +1272,12 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
         stickerView.setVisibility(View.INVISIBLE);
         imgPreview.setImageBitmap(stickerView.createBitmap());
         imgPreview.setVisibility(View.VISIBLE);
-        // Whatever the comparison, measureSHeight starts as height, and measureSWidth below is
-        // always currentSize. The output keeps the on-screen aspect ratio, with its width set to
-        // currentSize.
-        int measureSHeight = width > height ? height : (height > width ? height : height);
+        // The output keeps the on-screen aspect ratio, with its width set to currentSize.
+        int measureSHeight = height;
         // The product is taken in int before dividing. For example, a 1080x1350 view at
         // currentSize 1920 gives 1920*1350/1080 = 2400.
         measureSHeight = currentSize * measureSHeight / width;
-        int measureSWidth = currentSize < width ? currentSize : (currentSize > width ? currentSize : currentSize);
+        int measureSWidth = currentSize;
         // With the 1080x1350 example, scaleW = 1920/1080 and scaleH = 2400/1350, both about 1.778.
         // Stickers grow by the same factor as the canvas, so they keep their place relative to the
         // background.
@@ -1303,7 +1297,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                     public void run() {
                         Glide.with(EditActivity.this).load(url).listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // A failed load counts as a failed save: the next smaller size is
                                 // tried, and the not-saved dialog appears after the 480 attempt.
                                 if (indexQuality == 3) {
@@ -1316,7 +1310,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // Waits 500 ms after the resource is ready before filtering and
                                 // saving the view.
                                 new Handler().postDelayed(new Runnable() {
@@ -1327,8 +1321,7 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
                                         // preview.
                                         if (filterPath != null) {
                                             try {
-                                                Drawable drawable = resource;
-                                                Bitmap bm = ((BitmapDrawable) drawable).getBitmap();
+                                                Bitmap bm = ((BitmapDrawable) resource).getBitmap();
                                                 gpuImageFilterTools.filterImage(bm, getAssets().open(filterPath));
                                                 Bitmap bmFilter = gpuImageFilterTools.getBitmap();
                                                 imgBackgroundPhoto.setImageBitmap(bmFilter);
@@ -1382,9 +1375,9 @@ public class EditActivity extends BaseActivity implements EditEvent, TextSticker
         stickerView.setVisibility(View.INVISIBLE);
         imgPreview.setImageBitmap(stickerView.createBitmap());
         imgPreview.setVisibility(View.VISIBLE);
-        int measureSHeight = width > height ? height : (height > width ? height : height);
+        int measureSHeight = height;
         measureSHeight = currentSize * measureSHeight / width;
-        int measureSWidth = currentSize < width ? currentSize : (currentSize > width ? currentSize : currentSize);
+        int measureSWidth = currentSize;
         float scaleW = (float) measureSWidth / width;
         float scaleH = (float) measureSHeight / height;
         scaleStickers(scaleW, scaleH);
