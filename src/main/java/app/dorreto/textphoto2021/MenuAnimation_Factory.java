@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * returns at that moment.
  */
 public final class MenuAnimation_Factory implements Factory<MenuAnimation> {
-    private final Provider<Activity> paramActivityProvider;
+    private final Provider<Activity> activityProvider;
 
-    public MenuAnimation_Factory(Provider<Activity> paramActivityProvider) {
+    public MenuAnimation_Factory(Provider<Activity> activityProvider) {
 
-        this.paramActivityProvider = paramActivityProvider;
+        this.activityProvider = activityProvider;
     }
 
     @Override
     public MenuAnimation get() {
-        return new MenuAnimation(paramActivityProvider.get());
+        return new MenuAnimation(activityProvider.get());
     }
 
-    public static Factory<MenuAnimation> create(Provider<Activity> paramActivityProvider) {
-        return new MenuAnimation_Factory(paramActivityProvider);
+    public static Factory<MenuAnimation> create(Provider<Activity> activityProvider) {
+        return new MenuAnimation_Factory(activityProvider);
     }
 
 

@@ -11,18 +11,18 @@ import javax.inject.Provider;
  * rather than when the factory was created.
  */
 public final class OrnamentMenuEvent_Factory implements Factory<OrnamentMenuEvent> {
-  private final Provider<Activity> paramActivityProvider;
+  private final Provider<Activity> activityProvider;
 
-  public OrnamentMenuEvent_Factory(Provider<Activity> paramActivityProvider) {
-    this.paramActivityProvider = paramActivityProvider;
+  public OrnamentMenuEvent_Factory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
   }
 
   @Override
   public OrnamentMenuEvent get() {
-    return new OrnamentMenuEvent(paramActivityProvider.get());
+    return new OrnamentMenuEvent(activityProvider.get());
   }
 
-  public static Factory<OrnamentMenuEvent> create(Provider<Activity> paramActivityProvider) {
-    return new OrnamentMenuEvent_Factory(paramActivityProvider);
+  public static Factory<OrnamentMenuEvent> create(Provider<Activity> activityProvider) {
+    return new OrnamentMenuEvent_Factory(activityProvider);
   }
 }

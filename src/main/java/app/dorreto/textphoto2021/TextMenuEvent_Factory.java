@@ -10,19 +10,19 @@ import javax.inject.Provider;
  * Each get() builds a new TextMenuEvent; nothing is cached here.
  */
 public final class TextMenuEvent_Factory implements Factory<TextMenuEvent> {
-  private final Provider<Activity> paramActivityProvider;
+  private final Provider<Activity> activityProvider;
 
-  public TextMenuEvent_Factory(Provider<Activity> paramActivityProvider) {
-    this.paramActivityProvider = paramActivityProvider;
+  public TextMenuEvent_Factory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
   }
 
   @Override
   public TextMenuEvent get() {
     // The Activity provider is queried on every call.
-    return new TextMenuEvent(paramActivityProvider.get());
+    return new TextMenuEvent(activityProvider.get());
   }
 
-  public static Factory<TextMenuEvent> create(Provider<Activity> paramActivityProvider) {
-    return new TextMenuEvent_Factory(paramActivityProvider);
+  public static Factory<TextMenuEvent> create(Provider<Activity> activityProvider) {
+    return new TextMenuEvent_Factory(activityProvider);
   }
 }
