@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 public class DependentMenuEvent_ViewBinding implements Unbinder {
   private DependentMenuEvent target;
 
-  private View view7f090076;
+  private View btnUpView;
 
   public DependentMenuEvent_ViewBinding(final DependentMenuEvent target, View source) {
     this.target = target;
@@ -17,11 +17,11 @@ public class DependentMenuEvent_ViewBinding implements Unbinder {
     View view;
     // Throws if source has no btn_up child; the quoted text names the handler in that error.
     view = Utils.findRequiredView(source, R.id.btn_up, "method 'buttonUpClicked'");
-    view7f090076 = view;
+    btnUpView = view;
     // The debouncing listener suppresses rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.buttonUpClicked();
       }
     });
@@ -33,7 +33,7 @@ public class DependentMenuEvent_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f090076.setOnClickListener(null);
-    view7f090076 = null;
+    btnUpView.setOnClickListener(null);
+    btnUpView = null;
   }
 }

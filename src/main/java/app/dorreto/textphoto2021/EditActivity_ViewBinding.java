@@ -16,13 +16,13 @@ import butterknife.internal.Utils;
 public class EditActivity_ViewBinding implements Unbinder {
   private EditActivity target;
 
-  private View view7f090221;
+  private View tvHomeView;
 
-  private View view7f090136;
+  private View layoutSaveView;
 
-  private View view7f09011c;
+  private View layoutAddTextView;
 
-  private View view7f0900ad;
+  private View disableView;
 
   public EditActivity_ViewBinding(EditActivity target) {
     // Looks up views in the window decor view, so the content view must already be set or the
@@ -44,37 +44,37 @@ public class EditActivity_ViewBinding implements Unbinder {
     target.pbLoadImage = Utils.findRequiredViewAsType(source, R.id.pb_load_image, "field 'pbLoadImage'", ProgressBar.class);
     target.stickerView = Utils.findRequiredViewAsType(source, R.id.sticker_view, "field 'stickerView'", StickerView.class);
     view = Utils.findRequiredView(source, R.id.tv_home, "method 'onClick'");
-    view7f090221 = view;
+    tvHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         // The clicked view is passed on, so onClick must tell tv_home, layout_save,
         // layout_add_text and disable_view apart by id.
-        target.onClick(p0);
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_save, "method 'onClick'");
-    view7f090136 = view;
+    layoutSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_add_text, "method 'onClick'");
-    view7f09011c = view;
+    layoutAddTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.disable_view, "method 'onClick'");
-    view7f0900ad = view;
+    disableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -96,13 +96,13 @@ public class EditActivity_ViewBinding implements Unbinder {
     target.stickerView = null;
 
     // Listeners are removed so these views stop referring back to the activity.
-    view7f090221.setOnClickListener(null);
-    view7f090221 = null;
-    view7f090136.setOnClickListener(null);
-    view7f090136 = null;
-    view7f09011c.setOnClickListener(null);
-    view7f09011c = null;
-    view7f0900ad.setOnClickListener(null);
-    view7f0900ad = null;
+    tvHomeView.setOnClickListener(null);
+    tvHomeView = null;
+    layoutSaveView.setOnClickListener(null);
+    layoutSaveView = null;
+    layoutAddTextView.setOnClickListener(null);
+    layoutAddTextView = null;
+    disableView.setOnClickListener(null);
+    disableView = null;
   }
 }

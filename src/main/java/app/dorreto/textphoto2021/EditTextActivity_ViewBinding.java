@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class EditTextActivity_ViewBinding implements Unbinder {
   private EditTextActivity target;
 
-  private View view7f09006b;
+  private View btnMoreQuotesView;
 
   public EditTextActivity_ViewBinding(EditTextActivity target) {
     // Looks up views in the decor view, so the content view must be set first.
@@ -34,10 +34,10 @@ public class EditTextActivity_ViewBinding implements Unbinder {
     target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     target.tvSave = Utils.findRequiredViewAsType(source, R.id.tvSave, "field 'tvSave'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_more_quotes, "method 'getMoreQuotes'");
-    view7f09006b = view;
+    btnMoreQuotesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.getMoreQuotes();
       }
     });
@@ -55,7 +55,7 @@ public class EditTextActivity_ViewBinding implements Unbinder {
     target.tvCancel = null;
     target.tvSave = null;
 
-    view7f09006b.setOnClickListener(null);
-    view7f09006b = null;
+    btnMoreQuotesView.setOnClickListener(null);
+    btnMoreQuotesView = null;
   }
 }

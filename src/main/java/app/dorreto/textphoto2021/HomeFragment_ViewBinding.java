@@ -36,8 +36,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // a double tap from opening a screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_yourimage, "field 'btnColor' and method 'onClick'");
@@ -45,8 +45,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     layoutYourImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_template, "field 'btnTemplate' and method 'onClick'");
@@ -54,8 +54,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     layoutTemplateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);

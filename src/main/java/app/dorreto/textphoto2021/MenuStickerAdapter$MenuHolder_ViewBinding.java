@@ -27,7 +27,7 @@ public class MenuStickerAdapter$MenuHolder_ViewBinding implements Unbinder {
     // The debouncing listener ignores further clicks until the current one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onMenuItemClick();
       }
     });

@@ -28,7 +28,7 @@ public class MoreEvent_ViewBinding implements Unbinder {
     imgCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });

@@ -26,7 +26,7 @@ public class OrnamentColorAdapter$ColorHolder_ViewBinding implements Unbinder {
     imgColorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onColorChanged();
       }
     });

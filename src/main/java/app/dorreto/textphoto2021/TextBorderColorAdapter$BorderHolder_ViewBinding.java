@@ -12,12 +12,12 @@ import butterknife.internal.Utils;
 
 /**
  * Connects BorderHolder's image fields to views in the item layout and sends clicks on the color
- * image to onShadowSelected.
+ * image to onBorderColorSelected.
  */
 public class TextBorderColorAdapter$BorderHolder_ViewBinding implements Unbinder {
   private TextBorderColorAdapter.BorderHolder target;
 
-  private View view7f0900f6;
+  private View imgColorView;
 
   @UiThread
   public TextBorderColorAdapter$BorderHolder_ViewBinding(final TextBorderColorAdapter.BorderHolder target,
@@ -28,14 +28,14 @@ public class TextBorderColorAdapter$BorderHolder_ViewBinding implements Unbinder
     // Throws if the layout has no view with this id or it is not an ImageView. The quoted text
     // names the field in that error.
     target.imgBg = Utils.findRequiredViewAsType(source, R.id.img_background, "field 'imgBg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.img_color_text, "field 'imgColor' and method 'onShadowSelected'");
+    view = Utils.findRequiredView(source, R.id.img_color_text, "field 'imgColor' and method 'onBorderColorSelected'");
     target.imgColor = Utils.castView(view, R.id.img_color_text, "field 'imgColor'", ImageView.class);
-    view7f0900f6 = view;
+    imgColorView = view;
     // The debouncing listener fires once for a burst of rapid taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onShadowSelected();
+      public void doClick(View clicked) {
+        target.onBorderColorSelected();
       }
     });
   }
@@ -52,7 +52,7 @@ public class TextBorderColorAdapter$BorderHolder_ViewBinding implements Unbinder
     target.imgColor = null;
 
     // Removes the click listener so the view no longer references the holder.
-    view7f0900f6.setOnClickListener(null);
-    view7f0900f6 = null;
+    imgColorView.setOnClickListener(null);
+    imgColorView = null;
   }
 }

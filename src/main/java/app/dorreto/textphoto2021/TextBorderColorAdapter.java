@@ -114,7 +114,7 @@ public class TextBorderColorAdapter extends RecyclerView.Adapter<TextBorderColor
          * The listener is notified before the selection moves and the rows are redrawn.
          */
         @OnClick(R.id.img_color_text)
-        void onShadowSelected() {
+        void onBorderColorSelected() {
             listener.onTextBorderColorChanged(position);
             selectedPosition = position;
             notifyDataSetChanged();

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 public class TextColorAdapter$ColorHolder_ViewBinding implements Unbinder {
   private TextColorAdapter.ColorHolder target;
 
-  private View view7f0900f6;
+  private View imgColorView;
 
   @UiThread
   public TextColorAdapter$ColorHolder_ViewBinding(final TextColorAdapter.ColorHolder target,
@@ -30,11 +30,11 @@ public class TextColorAdapter$ColorHolder_ViewBinding implements Unbinder {
     target.imgBg = Utils.findRequiredViewAsType(source, R.id.img_background, "field 'imgBg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_color_text, "field 'imgColor' and method 'onColorChanged'");
     target.imgColor = Utils.castView(view, R.id.img_color_text, "field 'imgColor'", ImageView.class);
-    view7f0900f6 = view;
+    imgColorView = view;
     // The debouncing listener fires once for a burst of rapid taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onColorChanged();
       }
     });
@@ -52,7 +52,7 @@ public class TextColorAdapter$ColorHolder_ViewBinding implements Unbinder {
     target.imgColor = null;
 
     // Removes the click listener so the view no longer references the holder.
-    view7f0900f6.setOnClickListener(null);
-    view7f0900f6 = null;
+    imgColorView.setOnClickListener(null);
+    imgColorView = null;
   }
 }

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 public class TextFontAdapter$FontHolder_ViewBinding implements Unbinder {
   private TextFontAdapter.FontHolder target;
 
-  private View view7f0900f9;
+  private View imgFontView;
 
   @UiThread
   public TextFontAdapter$FontHolder_ViewBinding(final TextFontAdapter.FontHolder target,
@@ -29,11 +29,11 @@ public class TextFontAdapter$FontHolder_ViewBinding implements Unbinder {
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.img_font_preview, "field 'imgFont' and method 'onFontSelected'");
     target.imgFont = Utils.castView(view, R.id.img_font_preview, "field 'imgFont'", ImageView.class);
-    view7f0900f9 = view;
+    imgFontView = view;
     // The debouncing listener fires once for a burst of rapid taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onFontSelected();
       }
     });
@@ -54,7 +54,7 @@ public class TextFontAdapter$FontHolder_ViewBinding implements Unbinder {
     target.imgTick = null;
 
     // Removes the click listener so the view no longer references the holder.
-    view7f0900f9.setOnClickListener(null);
-    view7f0900f9 = null;
+    imgFontView.setOnClickListener(null);
+    imgFontView = null;
   }
 }

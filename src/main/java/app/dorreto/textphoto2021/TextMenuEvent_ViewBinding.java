@@ -17,25 +17,25 @@ public class TextMenuEvent_ViewBinding implements Unbinder {
      * Each button is kept in its own field so that unbind can remove exactly the listener that was
      * attached to it.
      */
-    private View view7f09006a;
+    private View btnFontView;
 
-    private View view7f090067;
+    private View btnColorView;
 
-    private View view7f09006e;
+    private View btnShadowView;
 
-    private View view7f09006c;
+    private View btnNeonView;
 
-    private View view7f090062;
+    private View btnAlignView;
 
-    private View view7f090072;
+    private View btnStyleView;
 
-    private View view7f09006d;
+    private View btnOpacityView;
 
-    private View view7f09006f;
+    private View btnSizeView;
 
-    private View view7f090070;
+    private View btnStrokeView;
 
-    private View view7f090071;
+    private View btnStrokeColorView;
 
     public TextMenuEvent_ViewBinding(final TextMenuEvent target, View source) {
         this.target = target;
@@ -44,93 +44,104 @@ public class TextMenuEvent_ViewBinding implements Unbinder {
         // findRequiredView throws instead of returning null when the id is absent from source, so
         // the layout must contain all ten buttons.
         view = Utils.findRequiredView(source, R.id.btn_font, "method 'onViewClicked'");
-        view7f09006a = view;
+        btnFontView = view;
         // DebouncingOnClickListener filters out clicks that arrive in quick succession, so a rapid
         // double tap reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                // All buttons share this handler, so onViewClicked must tell them apart by p0, the
+            public void doClick(View clicked) {
+                // All buttons share this handler, so onViewClicked must tell them apart by the
                 // clicked view.
-                target.onViewClicked(p0);
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_color, "method 'onViewClicked'");
-        view7f090067 = view;
+        btnColorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_shadow, "method 'onViewClicked'");
-        view7f09006e = view;
+        btnShadowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_neon, "method 'onViewClicked'");
-        view7f09006c = view;
+        btnNeonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_align, "method 'onViewClicked'");
-        view7f090062 = view;
+        btnAlignView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_style, "method 'onViewClicked'");
-        view7f090072 = view;
+        btnStyleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_opacity, "method 'onViewClicked'");
-        view7f09006d = view;
+        btnOpacityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_size, "method 'onViewClicked'");
-        view7f09006f = view;
+        btnSizeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_stroke, "method 'onViewClicked'");
-        view7f090070 = view;
+        btnStrokeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_stroke_color, "method 'onViewClicked'");
-        view7f090071 = view;
+        btnStrokeColorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
             }
         });
         // The list order is fixed here, from font first to stroke color last, so any index-based
         // use of views depends on it. Every lookup is required and throws rather than yielding
         // null, so listFilteringNull never drops an entry.
-        target.views = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.btn_font, "field 'views'"), Utils.findRequiredView(source, R.id.btn_color, "field 'views'"), Utils.findRequiredView(source, R.id.btn_shadow, "field 'views'"), Utils.findRequiredView(source, R.id.btn_neon, "field 'views'"), Utils.findRequiredView(source, R.id.btn_align, "field 'views'"), Utils.findRequiredView(source, R.id.btn_style, "field 'views'"), Utils.findRequiredView(source, R.id.btn_opacity, "field 'views'"), Utils.findRequiredView(source, R.id.btn_size, "field 'views'"), Utils.findRequiredView(source, R.id.btn_stroke, "field 'views'"), Utils.findRequiredView(source, R.id.btn_stroke_color, "field 'views'")});
+        target.views = Utils.listFilteringNull(
+            Utils.findRequiredView(source, R.id.btn_font, "field 'views'"),
+            Utils.findRequiredView(source, R.id.btn_color, "field 'views'"),
+            Utils.findRequiredView(source, R.id.btn_shadow, "field 'views'"),
+            Utils.findRequiredView(source, R.id.btn_neon, "field 'views'"),
+            Utils.findRequiredView(source, R.id.btn_align, "field 'views'"),
+            Utils.findRequiredView(source, R.id.btn_style, "field 'views'"),
+            Utils.findRequiredView(source, R.id.btn_opacity, "field 'views'"),
+            Utils.findRequiredView(source, R.id.btn_size, "field 'views'"),
+            Utils.findRequiredView(source, R.id.btn_stroke, "field 'views'"),
+            Utils.findRequiredView(source, R.id.btn_stroke_color, "field 'views'")
+        );
     }
 
     @Override
@@ -145,25 +156,25 @@ public class TextMenuEvent_ViewBinding implements Unbinder {
         // and detach every listener so the buttons stop holding a reference to the target.
         this.target = null;
         target.views = null;
-        this.view7f09006a.setOnClickListener(null);
-        this.view7f09006a = null;
-        this.view7f090067.setOnClickListener(null);
-        this.view7f090067 = null;
-        this.view7f09006e.setOnClickListener(null);
-        this.view7f09006e = null;
-        this.view7f09006c.setOnClickListener(null);
-        this.view7f09006c = null;
-        this.view7f090062.setOnClickListener(null);
-        this.view7f090062 = null;
-        this.view7f090072.setOnClickListener(null);
-        this.view7f090072 = null;
-        this.view7f09006d.setOnClickListener(null);
-        this.view7f09006d = null;
-        this.view7f09006f.setOnClickListener(null);
-        this.view7f09006f = null;
-        this.view7f090070.setOnClickListener(null);
-        this.view7f090070 = null;
-        this.view7f090071.setOnClickListener(null);
-        this.view7f090071 = null;
+        this.btnFontView.setOnClickListener(null);
+        this.btnFontView = null;
+        this.btnColorView.setOnClickListener(null);
+        this.btnColorView = null;
+        this.btnShadowView.setOnClickListener(null);
+        this.btnShadowView = null;
+        this.btnNeonView.setOnClickListener(null);
+        this.btnNeonView = null;
+        this.btnAlignView.setOnClickListener(null);
+        this.btnAlignView = null;
+        this.btnStyleView.setOnClickListener(null);
+        this.btnStyleView = null;
+        this.btnOpacityView.setOnClickListener(null);
+        this.btnOpacityView = null;
+        this.btnSizeView.setOnClickListener(null);
+        this.btnSizeView = null;
+        this.btnStrokeView.setOnClickListener(null);
+        this.btnStrokeView = null;
+        this.btnStrokeColorView.setOnClickListener(null);
+        this.btnStrokeColorView = null;
     }
 }

@@ -8,25 +8,25 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the ring and swatch images of one neon row. Clicking the swatch calls onShadowSelected.
+ * Binds the ring and swatch images of one neon row. Clicking the swatch calls onNeonColorSelected.
  */
 public class TextNeonColorAdapter$NeonHolder_ViewBinding implements Unbinder {
     private TextNeonColorAdapter.NeonHolder target;
 
-    private View view7f0900f6;
+    private View imgColorView;
 
     public TextNeonColorAdapter$NeonHolder_ViewBinding(final TextNeonColorAdapter.NeonHolder target, View source) {
         this.target = target;
         target.imgBg = Utils.findRequiredViewAsType(source, R.id.img_background, "field 'imgBg'", ImageView.class);
         // One lookup serves both the field and the click handler. castView throws if the view is
         // not an ImageView.
-        View view = Utils.findRequiredView(source, R.id.img_color_text, "field 'imgColor' and method 'onShadowSelected'");
+        View view = Utils.findRequiredView(source, R.id.img_color_text, "field 'imgColor' and method 'onNeonColorSelected'");
         target.imgColor = Utils.castView(view, R.id.img_color_text, "field 'imgColor'", ImageView.class);
-        this.view7f0900f6 = view;
+        this.imgColorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onShadowSelected();
+            public void doClick(View clicked) {
+                target.onNeonColorSelected();
             }
         });
     }
@@ -41,7 +41,7 @@ public class TextNeonColorAdapter$NeonHolder_ViewBinding implements Unbinder {
         this.target = null;
         target.imgBg = null;
         target.imgColor = null;
-        this.view7f0900f6.setOnClickListener(null);
-        this.view7f0900f6 = null;
+        this.imgColorView.setOnClickListener(null);
+        this.imgColorView = null;
     }
 }

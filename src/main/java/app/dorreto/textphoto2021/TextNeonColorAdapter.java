@@ -39,7 +39,7 @@ public class TextNeonColorAdapter extends RecyclerView.Adapter<TextNeonColorAdap
         int position;
 
         @OnClick(R.id.img_color_text)
-        void onShadowSelected() {
+        void onNeonColorSelected() {
             // The listener receives the adapter index rather than a color, so its lookup must use
             // the same list order. The whole list is redrawn because the previously highlighted
             // row is not tracked.

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 public class TextShadowColorAdapter$ShadowHolder_ViewBinding implements Unbinder {
     private TextShadowColorAdapter.ShadowHolder target;
 
-    private View view7f0900f6;
+    private View imgColorView;
 
     public TextShadowColorAdapter$ShadowHolder_ViewBinding(final TextShadowColorAdapter.ShadowHolder target, View source) {
         this.target = target;
@@ -22,10 +22,10 @@ public class TextShadowColorAdapter$ShadowHolder_ViewBinding implements Unbinder
         // not an ImageView.
         View view = Utils.findRequiredView(source, R.id.img_color_text, "field 'imgColor' and method 'onShadowSelected'");
         target.imgColor = Utils.castView(view, R.id.img_color_text, "field 'imgColor'", ImageView.class);
-        this.view7f0900f6 = view;
+        this.imgColorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onShadowSelected();
             }
         });
@@ -41,7 +41,7 @@ public class TextShadowColorAdapter$ShadowHolder_ViewBinding implements Unbinder
         this.target = null;
         target.imgBg = null;
         target.imgColor = null;
-        this.view7f0900f6.setOnClickListener(null);
-        this.view7f0900f6 = null;
+        this.imgColorView.setOnClickListener(null);
+        this.imgColorView = null;
     }
 }

@@ -27,7 +27,7 @@ public class TypographyAdapter$LineHolder_ViewBinding implements Unbinder {
     // double tap selects the sticker once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onStickerSelected();
       }
     });

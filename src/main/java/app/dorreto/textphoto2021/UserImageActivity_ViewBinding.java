@@ -40,8 +40,8 @@ public class UserImageActivity_ViewBinding implements Unbinder {
     // therefore does not start TemplateActivity twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_move_template, "field 'img_move_template' and method 'onViewClicked'");
@@ -49,8 +49,8 @@ public class UserImageActivity_ViewBinding implements Unbinder {
     imgMoveTemplateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     // The remaining views need no click handling. Each lookup throws if the view is missing or of
