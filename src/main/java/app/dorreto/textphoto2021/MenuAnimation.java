@@ -380,7 +380,7 @@ public class MenuAnimation {
         this.menuLayout = (LinearLayout) view.findViewById(R.id.menu_layout);
 
         // Binds views and the button clicks. views is null until this has run.
-        ButterKnife.bind((Object) this, view);
+        ButterKnife.bind(this, view);
         // Store each button's type, position and width once the layout has been measured
         menuLayout.post(new Runnable() {
 
@@ -425,7 +425,7 @@ public class MenuAnimation {
         this.currentButton = view;
         for (int i = 0; i < this.menuLayout.getChildCount(); i++) {
             final View child = this.menuLayout.getChildAt(i);
-            if ((child instanceof ViewGroup)) {
+            if (child instanceof ViewGroup) {
                 child.animate().x(0.0F).setDuration(this.delayTime).start();
                 if (!child.equals(view)) {
                     child.animate().alpha(0.0F).setDuration(this.delayTime).setListener(new Animator.AnimatorListener() {
@@ -448,11 +448,10 @@ public class MenuAnimation {
                     final ViewGroup innerGroup = (ViewGroup) ((ViewGroup) view).getChildAt(0);
                     final View iconView = innerGroup.getChildAt(0);
                     final ViewGroup iconViewGroup = (RelativeLayout) ((ViewGroup) innerGroup.getChildAt(1)).getChildAt(1);
-                    showBackIcon((ViewGroup) iconViewGroup);
+                    showBackIcon(iconViewGroup);
                     View divider = new View(this.activity);
-                    // -1 is MATCH_PARENT, so the spacer is as wide as the button and fills the
-                    // height.
-                    divider.setLayoutParams(new ViewGroup.LayoutParams((int) viewInfo.getWidth(), -1));
+                    // The spacer is as wide as the button and fills the height.
+                    divider.setLayoutParams(new ViewGroup.LayoutParams((int) viewInfo.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
                     this.listItem.removeAllViews();
                     this.listItem.addView(divider);
                     final View menuView = getMenuView(viewInfo.getType());
@@ -482,8 +481,8 @@ public class MenuAnimation {
      * over delayTime, so reverseButton's delayed swap has already run.
      */
     public void showOrnamentColorList(final int position) {
-        // 2 is ORNAMENT_MENU, and views index 2 is the ornament button.
-        this.currentType = 2;
+        // views index 2 is the ornament button.
+        this.currentType = ORNAMENT_MENU;
         if (currentButton == null) {
             toggleMenu(views.get(2));
             ornamentEvent.showColorList(position);
@@ -503,7 +502,7 @@ public class MenuAnimation {
     }
 
     public void showOrnamentSticker() {
-        this.currentType = 2;
+        this.currentType = ORNAMENT_MENU;
         if (currentButton == null) {
             toggleMenu(views.get(2));
             ornamentEvent.openStickerList();

@@ -1,7 +1,7 @@
 package app.dorreto.textphoto2021;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -43,9 +42,9 @@ public class MoreStickerAdapter extends RecyclerView.Adapter {
         if (sticker != null) {
             // Disk and memory caches are both skipped, so every bind reloads the image from its
             // source.
-            RequestBuilder<Drawable> builder = Glide.with(context).load(sticker.getImageSticker()).apply(
-                    RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).skipMemoryCache(true));
-            builder.into(((ViewHolder) holder).imgSticker);
+            Glide.with(context).load(sticker.getImageSticker()).apply(
+                    RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                    .into(((ViewHolder) holder).imgSticker);
             ((ViewHolder) holder).imgSticker.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -66,9 +65,9 @@ public class MoreStickerAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgSticker = (ImageView) itemView.findViewById(R.id.img_sticker);
+            imgSticker = itemView.findViewById(R.id.img_sticker);
             // Every sticker is tinted opaque white, whatever its own colors.
-            imgSticker.setColorFilter(0xFFFFFFFF);
+            imgSticker.setColorFilter(Color.WHITE);
         }
     }
 

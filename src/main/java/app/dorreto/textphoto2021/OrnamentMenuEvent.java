@@ -142,17 +142,17 @@ public class OrnamentMenuEvent implements StickerListener {
             case R.id.layout_ornament_typo:
                 currentItemId = R.id.layout_ornament_typo;
                 AnimationUtil.setAnimationAdapter(R.id.layout_ornament_typo, dependentMenu, typographyAdapter);
-                EventBus.getDefault().postSticky(new MenuType(3));
+                EventBus.getDefault().postSticky(new MenuType(DependentMenuEvent.TYPE_TYPO));
                 break;
             case R.id.layout_ornament_line:
                 currentItemId = R.id.layout_ornament_line;
                 AnimationUtil.setAnimationAdapter(R.id.layout_ornament_line, dependentMenu, lineAdapter);
-                EventBus.getDefault().postSticky(new MenuType(2));
+                EventBus.getDefault().postSticky(new MenuType(DependentMenuEvent.TYPE_LINE));
                 break;
             case R.id.layout_ornament_border:
                 currentItemId = R.id.layout_ornament_border;
                 AnimationUtil.setAnimationAdapter(R.id.layout_ornament_border, dependentMenu, borderAdapter);
-                EventBus.getDefault().postSticky(new MenuType(4));
+                EventBus.getDefault().postSticky(new MenuType(DependentMenuEvent.TYPE_BORDER));
                 break;
             case R.id.layout_sticker:
                 currentItemId = R.id.layout_sticker;

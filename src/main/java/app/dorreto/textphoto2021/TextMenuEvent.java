@@ -118,7 +118,7 @@ public class TextMenuEvent {
 
                 // Sticky, so a subscriber that registers later still receives the last MenuType.
                 // Only the font button posts one.
-                EventBus.getDefault().postSticky(new MenuType(0));
+                EventBus.getDefault().postSticky(new MenuType(DependentMenuEvent.TYPE_FONT));
                 break;
             case R.id.btn_color:
                 currentItemId = R.id.btn_color;

@@ -55,24 +55,23 @@ public class TextShadowColorAdapter extends RecyclerView.Adapter<TextShadowColor
 
         void onBind(int position) {
             this.position = position;
-            AppColor color = (AppColor) TextShadowColorAdapter.this.colors.get(position);
+            AppColor color = TextShadowColorAdapter.this.colors.get(position);
             // A null entry leaves the row untouched, so a recycled row keeps what it showed
             // before.
             if (color != null) {
                 if (TextShadowColorAdapter.this.selectedPosition == position) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    this.imgBg.setVisibility(0);
+                    this.imgBg.setVisibility(View.VISIBLE);
                 } else {
-                    this.imgBg.setVisibility(8);
+                    this.imgBg.setVisibility(View.GONE);
                 }
                 // Indices 0 and 1 never show the highlight ring, even when selected, because this
                 // overrides the check above.
                 if (position == 0) {
-                    this.imgBg.setVisibility(8);
+                    this.imgBg.setVisibility(View.GONE);
                     this.imgColor.setColorFilter(null);
                     this.imgColor.setImageResource(R.drawable.ic_none);
                 } else if (position == 1) {
-                    this.imgBg.setVisibility(8);
+                    this.imgBg.setVisibility(View.GONE);
                     this.imgColor.setColorFilter(null);
                     this.imgColor.setImageResource(R.drawable.ic_black_circle);
                 } else {
@@ -80,7 +79,7 @@ public class TextShadowColorAdapter extends RecyclerView.Adapter<TextShadowColor
                     // The ring stroke uses the swatch's own color. The cast requires
                     // img_background's drawable to be a GradientDrawable.
                     GradientDrawable shape = (GradientDrawable) this.imgBg.getDrawable().mutate();
-                    shape.setStroke(TextShadowColorAdapter.this.circleStrokeWidth, ContextCompat.getColor(TextShadowColorAdapter.this.context, ((AppColor) TextShadowColorAdapter.this.colors.get(position)).getIdColor()));
+                    shape.setStroke(TextShadowColorAdapter.this.circleStrokeWidth, ContextCompat.getColor(TextShadowColorAdapter.this.context, TextShadowColorAdapter.this.colors.get(position).getIdColor()));
                 }
             }
         }
