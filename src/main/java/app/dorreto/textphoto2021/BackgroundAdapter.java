@@ -58,22 +58,22 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Holders are recycled, so the tick has to be hidden for every row that isn't
             // selected. Otherwise a reused view would keep a stale tick.
             if (selectedPosition == position) {
-                ((MyViewHolder) holder).btnTemplate.setBackgroundColor(context.getResources().getColor(R.color.colorItemTemplate));
-                ((MyViewHolder) holder).imgTick.setVisibility(View.VISIBLE);
+                holder.btnTemplate.setBackgroundColor(context.getResources().getColor(R.color.colorItemTemplate));
+                holder.imgTick.setVisibility(View.VISIBLE);
             } else {
-                ((MyViewHolder) holder).btnTemplate.setBackgroundColor(Color.TRANSPARENT);
-                ((MyViewHolder) holder).imgTick.setVisibility(View.GONE);
+                holder.btnTemplate.setBackgroundColor(Color.TRANSPARENT);
+                holder.imgTick.setVisibility(View.GONE);
             }
-            ((MyViewHolder) holder).imgPro.setVisibility(View.GONE);
-            ((MyViewHolder) holder).imgTemplate.getLayoutParams().width = Resources.getSystem().getDisplayMetrics().widthPixels / 3;
-            ((MyViewHolder) holder).imgTemplate.getLayoutParams().height = Resources.getSystem().getDisplayMetrics().widthPixels / 3;
+            holder.imgPro.setVisibility(View.GONE);
+            holder.imgTemplate.getLayoutParams().width = Resources.getSystem().getDisplayMetrics().widthPixels / 3;
+            holder.imgTemplate.getLayoutParams().height = Resources.getSystem().getDisplayMetrics().widthPixels / 3;
             // Low priority and a 1% thumbnail keep scrolling responsive while the full images
             // load. The grey drawable shows until then.
             Glide.with(context).load(imageBackground.getImagePath()).apply(new RequestOptions()
                     .placeholder(R.drawable.bg_gray)
-                    .priority(Priority.LOW)).thumbnail(0.01f).into(((MyViewHolder) holder).imgTemplate);
+                    .priority(Priority.LOW)).thumbnail(0.01f).into(holder.imgTemplate);
 
-            ((MyViewHolder) holder).imgTemplate.setOnClickListener(new View.OnClickListener() {
+            holder.imgTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tapping the selected cell again clears it and reports unselection instead of

@@ -64,7 +64,7 @@ public class FilterMenuEvent implements FilterListener {
      * 200×160.
      */
     private Bitmap getResizedBitmap(Bitmap srcBmp, int size) {
-        float scale = (float) (1) / size;
+        float scale = 1f / size;
 
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
@@ -149,7 +149,7 @@ public class FilterMenuEvent implements FilterListener {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    rvFilter.smoothScrollBy((manager.findViewByPosition(index).getLeft()), 0);
+                    rvFilter.smoothScrollBy(manager.findViewByPosition(index).getLeft(), 0);
                 }
             }, 100);
         } else {

@@ -38,9 +38,8 @@ public class FontAdatpter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         // A null entry skips binding, so the row is left as it was.
         if (fontText != null) {
-            ViewHolder viewHolder1 = viewHolder;
-            viewHolder1.imgFont.setImageResource(fontText.getImage());
-            viewHolder1.imgFont.setOnClickListener(new View.OnClickListener() {
+            viewHolder.imgFont.setImageResource(fontText.getImage());
+            viewHolder.imgFont.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Every row is rebound after a tap, so any state read during binding is
@@ -52,9 +51,9 @@ public class FontAdatpter extends RecyclerView.Adapter {
             // Both branches set visibility because a recycled row would otherwise keep its last
             // tag state.
             if (fontText.isNew()) {
-                viewHolder1.imgTag.setVisibility(View.VISIBLE);
+                viewHolder.imgTag.setVisibility(View.VISIBLE);
             } else {
-                viewHolder1.imgTag.setVisibility(View.GONE);
+                viewHolder.imgTag.setVisibility(View.GONE);
             }
         }
     }

@@ -102,9 +102,9 @@ public class GDFacebook {
         );
         if (parameters != null) {
             Bundle bundle = new Bundle();
-            Iterator keySetIterator = parameters.keySet().iterator();
+            Iterator<String> keySetIterator = parameters.keySet().iterator();
             while (keySetIterator.hasNext()) {
-                String key = (String) keySetIterator.next();
+                String key = keySetIterator.next();
                 bundle.putString(key, parameters.get(key));
             }
             request.setParameters(bundle);

@@ -74,10 +74,9 @@ public class LineAdapter extends RecyclerView.Adapter<LineAdapter.LineHolder> {
             StickerItem item = stickers.get(position);
 
             if (item != null) {
-                // Integer.valueOf picks Glide's resource-id overload. The disk and memory caches
-                // are both bypassed.
+                // The disk and memory caches are both bypassed.
                 Glide.with(context)
-                        .load(Integer.valueOf(item.getImageSticker()))
+                        .load(item.getImageSticker())
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).skipMemoryCache(true))
                         .into(imgSticker);
             }

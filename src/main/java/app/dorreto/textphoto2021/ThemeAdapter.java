@@ -85,7 +85,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeHolder>
      */
     public void resetBackgroundList() {
         if(positionSelect!=-1) {
-            int old = (positionSelect);
+            int old = positionSelect;
             positionSelect = -1;
             notifyItemChanged(old);
         }
