@@ -14,7 +14,7 @@ public class AssetsUtil {
      */
     private static final String CHRISTMAS_ASSETS_DIR = "backgrounds/aachristmas";
     private static final String NATURE_ASSETS_DIR = "backgrounds/anature";
-    private static final String LIFES_TYLE_ASSETS_DIR = "backgrounds/blifestyle";
+    private static final String LIFE_STYLE_ASSETS_DIR = "backgrounds/blifestyle";
     private static final String MACRO_ASSETS_DIR = "backgrounds/cmacro";
     private static final String LOVE_ASSETS_DIR = "backgrounds/love";
     private static final String LIGHT_ASSETS_DIR = "backgrounds/zlight";
@@ -58,10 +58,10 @@ public class AssetsUtil {
     public static List<ImageTemplate> getLifeStyleList(Context context) {
         List<ImageTemplate> imageList = new ArrayList<>();
         try {
-            String[] fileNames = context.getAssets().list(LIFES_TYLE_ASSETS_DIR);
+            String[] fileNames = context.getAssets().list(LIFE_STYLE_ASSETS_DIR);
             if (fileNames != null) {
                 for (String fileName : fileNames) {
-                    imageList.add(new ImageTemplate("file:///android_asset/" + LIFES_TYLE_ASSETS_DIR+"/" +fileName));
+                    imageList.add(new ImageTemplate("file:///android_asset/" + LIFE_STYLE_ASSETS_DIR+"/" +fileName));
                 }
             }
         } catch (IOException e) {

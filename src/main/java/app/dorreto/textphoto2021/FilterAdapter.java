@@ -57,8 +57,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ExpandHold
     @NonNull
     @Override
     public ExpandHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ExpandHolder holder = new ExpandHolder(LayoutInflater.from(context).inflate(R.layout.item_filter_group, parent, false));
-        return holder;
+        return new ExpandHolder(LayoutInflater.from(context).inflate(R.layout.item_filter_group, parent, false));
     }
 
     @Override
@@ -152,7 +151,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ExpandHold
      * Inflates one thumbnail per filter in group i. Entry 0 is the unfiltered original, labelled
      * "Default".
      */
-    private void addViewForFilterGroup(final int i, int filterCount, LinearLayout linearLayout) {
+    private void addViewForFilterGroup(final int i, int filterCount, LinearLayout listFilter) {
         for (int j = 0; j < filterCount; j++) {
             final Filter filter = filters.get(i).get(j);
             View view = LayoutInflater.from(context).inflate(R.layout.item_filter, null);
@@ -187,66 +186,66 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ExpandHold
                     listener.onFilterSelected(isPro, filter.getFilterPath());
                 }
             });
-            linearLayout.addView(view);
+            listFilter.addView(view);
         }
     }
 
     /**
-     * Collapse. After 50 ms, linearLayout2 goes just below the header and is shown. linearLayout
+     * Collapse. After 50 ms, layoutbg goes just below the header and is shown. listFilter
      * slides left by offset and is hidden after 200 ms, when the group is reported.
      */
-    public void closeExpandFilter(final TextView textView, final LinearLayout linearLayout,
-                                  final RelativeLayout relativeLayout, final int itemWidth,
-                                  final LinearLayout linearLayout2, final int index, final int offset) {
+    public void closeExpandFilter(final TextView txtGroupName, final LinearLayout listFilter,
+                                  final RelativeLayout groupView, final int itemWidth,
+                                  final LinearLayout layoutbg, final int index, final int offset) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                textView.animate().y(relativeLayout.getY() + relativeLayout.getHeight() - textView.getHeight()).setDuration(190).start();
-                linearLayout2.animate().y(relativeLayout.getY() + relativeLayout.getHeight() + textView.getHeight()).setDuration(200).start();
-                linearLayout2.setVisibility(View.VISIBLE);
+                txtGroupName.animate().y(groupView.getY() + groupView.getHeight() - txtGroupName.getHeight()).setDuration(190).start();
+                layoutbg.animate().y(groupView.getY() + groupView.getHeight() + txtGroupName.getHeight()).setDuration(200).start();
+                layoutbg.setVisibility(View.VISIBLE);
             }
         }, 50);
         // Cleared before the animations finish, so the next tap expands again.
         itemsStatus[index] = false;
-        linearLayout.animate().x(-offset).setDuration(300).start();
+        listFilter.animate().x(-offset).setDuration(300).start();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The second argument is index times item width, for example 2 × 120 = 240.
                 listener.updateItem(index, index * itemWidth);
-                linearLayout.setVisibility(View.GONE);
+                listFilter.setVisibility(View.GONE);
             }
         }, 200);
     }
 
     /**
-     * Expand. linearLayout starts five header heights below and rises to the header's y after 150
-     * ms. linearLayout2 jumps to -startOffset, then slides to x = itemWidth.
+     * Expand. layoutbg starts five header heights below and rises to the header's y after 150
+     * ms. listFilter jumps to -startOffset, then slides to x = itemWidth.
      */
-    public void expandFilter(final int index, final LinearLayout linearLayout, final RelativeLayout relativeLayout,
-                             final LinearLayout linearLayout2, final TextView textView, final int startOffset, final int itemWidth) {
+    public void expandFilter(final int index, final LinearLayout layoutbg, final RelativeLayout groupView,
+                             final LinearLayout listFilter, final TextView txtGroupName, final int startOffset, final int itemWidth) {
         // Set before any animation starts, so a second tap during them collapses the group.
         itemsStatus[index] = true;
 
-        linearLayout.animate().y(relativeLayout.getY() + relativeLayout.getHeight() * 5).start();
+        layoutbg.animate().y(groupView.getY() + groupView.getHeight() * 5).start();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                linearLayout.setVisibility(View.VISIBLE);
-                linearLayout.animate().y(relativeLayout.getY()).setDuration(240).start();
+                layoutbg.setVisibility(View.VISIBLE);
+                layoutbg.animate().y(groupView.getY()).setDuration(240).start();
             }
         }, 150);
-        linearLayout2.animate().x(-startOffset).start();
+        listFilter.animate().x(-startOffset).start();
         // Starting a y animation to the current position replaces any y animation still running on
         // the label before the delayed move.
-        textView.animate().y(textView.getY()).start();
+        txtGroupName.animate().y(txtGroupName.getY()).start();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The label moves halfway between the header's y and its own.
-                textView.animate().y((relativeLayout.getY() + textView.getY()) / 2).setDuration(280).start();
-                linearLayout2.setVisibility(View.VISIBLE);
-                linearLayout2.animate().x(itemWidth).setDuration(250).start();
+                txtGroupName.animate().y((groupView.getY() + txtGroupName.getY()) / 2).setDuration(280).start();
+                listFilter.setVisibility(View.VISIBLE);
+                listFilter.animate().x(itemWidth).setDuration(250).start();
                 listener.updateItem(index, index * itemWidth);
             }
         }, 150);

@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment {
         // Collects only the permissions that were denied.
         List<String> permission = new ArrayList<>();
         for (int i = 0; i < grantResults.length; i++) {
-            if ((grantResults[i] != PackageManager.PERMISSION_GRANTED)) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 permission.add(permissions[i]);
             }
         }
@@ -256,14 +256,14 @@ public class HomeFragment extends BaseFragment {
      */
     private void readExternalPermission(int typePermission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int writePermission = ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
+            int cameraPermission = ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA);
             int readPermission = ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
             int saveImagePermission = ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             List<String> permission = new ArrayList<>();
             if (saveImagePermission != PackageManager.PERMISSION_GRANTED) {
                 permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (writePermission != PackageManager.PERMISSION_GRANTED) {
+            if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 permission.add(Manifest.permission.CAMERA);
             }
             if (readPermission != PackageManager.PERMISSION_GRANTED) {

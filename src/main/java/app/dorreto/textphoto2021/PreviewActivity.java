@@ -249,7 +249,7 @@ public class PreviewActivity extends AppCompatActivity {
     public File saveImage(Bitmap bitmap) {
         // The name is the first 8 characters of a random UUID plus ".jpg", for example
         // "3f2a9c1b.jpg".
-        final String saveTime = UUID.randomUUID().toString().substring(0, 8) + ".jpg";
+        final String fileName = UUID.randomUUID().toString().substring(0, 8) + ".jpg";
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // Quality 100 is the top JPEG setting; the whole encoded image is held in memory before it
         // is written.
@@ -262,7 +262,7 @@ public class PreviewActivity extends AppCompatActivity {
             dir.mkdir();
         }
 
-        File fileSaveTo = new File(dir, saveTime);
+        File fileSaveTo = new File(dir, fileName);
 
         try {
             FileOutputStream fo = new FileOutputStream(fileSaveTo);

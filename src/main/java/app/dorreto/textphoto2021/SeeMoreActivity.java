@@ -178,14 +178,14 @@ public class SeeMoreActivity extends BaseActivity implements SeeMoreAdapter.OnLi
     }
 
     @Override
-    public void onClickItemThumb(boolean isClicked, int positionImageFinal) {
+    public void onClickItemThumb(boolean isClicked, int position) {
         // Group 6 holds color backgrounds instead of template images.
         if (numberTemplate == 6) {
             isTemplate = false;
         }
         // Stores the tapped position and shows the Next button. Un-selecting hides the button
         // again but keeps count.
-        count = positionImageFinal;
+        count = position;
         shadowNext.setVisibility(View.VISIBLE);
         layoutNext.setVisibility(View.VISIBLE);
     }

@@ -43,7 +43,7 @@ public class TemplateActivity extends BaseActivity
 
   @Inject TemplatePresenter templatePresenter;
 
-  private List<TemplatePackage> listThemegePackage;
+  private List<TemplatePackage> listThemePackage;
   private int count;
   private int typeTemplate;
   private ThemePackageAdapter themePackageAdapter;
@@ -64,7 +64,7 @@ public class TemplateActivity extends BaseActivity
     rv_template.setHasFixedSize(true);
     // The adapter is created only once loadBackgroundList delivers the list. Until then the
     // RecyclerView has no adapter and shows nothing.
-    themePackageAdapter = new ThemePackageAdapter(this, listThemegePackage, this);
+    themePackageAdapter = new ThemePackageAdapter(this, listThemePackage, this);
     rv_template.setAdapter(themePackageAdapter);
   }
 
@@ -97,7 +97,7 @@ public class TemplateActivity extends BaseActivity
 
       @Override protected void onPostExecute(ArrayList<TemplatePackage> templatePackages) {
         super.onPostExecute(templatePackages);
-        listThemegePackage = templatePackages;
+        listThemePackage = templatePackages;
         initView();
       }
     }.execute();
@@ -151,7 +151,7 @@ public class TemplateActivity extends BaseActivity
    * count is kept as a position. The color branch of Next uses it to index
    * AppConstants.getColorBackgrounds().
    */
-  @Override public void onClick(boolean type, int typeTemplate, int count) {
+  @Override public void onClick(boolean isSelect, int typeTemplate, int count) {
     // type 6 is the plain color background package
     if (typeTemplate == 6)
       isTemplate = false;
@@ -246,7 +246,7 @@ public class TemplateActivity extends BaseActivity
     });
 
     // This empty list stands until the background load replaces it and builds the adapter.
-    listThemegePackage = new ArrayList<>();
+    listThemePackage = new ArrayList<>();
     loadBackgroundList();
   }
 }

@@ -8,13 +8,10 @@ public class TemplateItem {
   public TemplateItem() {
   }
 
-  /**
-   * pathColorEnd is stored as pathColor.
-   */
-  public TemplateItem(String name, String path, int pathColorEnd) {
+  public TemplateItem(String name, String path, int pathColor) {
     this.name = name;
     this.path = path;
-    this.pathColor = pathColorEnd;
+    this.pathColor = pathColor;
     // billing is true when "pro" occurs anywhere in the path, e.g. "bg/pro_01.png". A null path
     // throws here. The no-arg constructor leaves billing false.
     if (path.contains("pro")) {

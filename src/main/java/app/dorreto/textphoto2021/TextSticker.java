@@ -146,7 +146,7 @@ public class TextSticker extends Sticker {
             // offset. Otherwise it is placed at the region's left edge and centred inside the
             // region.
             if (textRect.width() == getWidth()) {
-                canvas.translate(0, (float) (getHeight() / 2 - staticLayout.getHeight() / 2));
+                canvas.translate(0, getHeight() / 2 - staticLayout.getHeight() / 2);
             } else {
                 canvas.translate(textRect.left, textRect.top + textRect.height() / 2.0f - staticLayout.getHeight() / 2);
             }
@@ -348,7 +348,7 @@ public class TextSticker extends Sticker {
     /**
      * Builds the layouts at a caller-given size instead of searching for one.
      */
-    public TextSticker resizeText(float sp) {
+    public TextSticker resizeText(float size) {
         final float textRectHeight = textRect.height();
         final float textRectWidth = textRect.width();
 
@@ -391,9 +391,9 @@ public class TextSticker extends Sticker {
         }
 
         // The value goes to the paints unconverted, unlike setTextSize, which runs convertSpToPx.
-        this.textPaint.setTextSize(sp);
+        this.textPaint.setTextSize(size);
 
-        this.textBorder.setTextSize(sp);
+        this.textBorder.setTextSize(size);
 
         this.staticLayout = new StaticLayout(this.text, this.textPaint, (int) this.textRect.width(), this.alignment, lineSpacingMultiplier, lineSpacingExtra, true);
 
@@ -531,9 +531,9 @@ public class TextSticker extends Sticker {
     }
 
 
-    public TextSticker setTextColor(int i, int color) {
-        this.color = color;
-        textPaint.setColor(i);
+    public TextSticker setTextColor(int color, int position) {
+        this.color = position;
+        textPaint.setColor(color);
         return this;
     }
 

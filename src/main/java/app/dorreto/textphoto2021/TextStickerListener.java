@@ -16,13 +16,13 @@ public interface TextStickerListener {
 
     void onTextNeonChanged(int type);
 
-    void onTextOpacityChanged(int alpha);
+    void onTextOpacityChanged(int progress);
 
     void onTextShadowChanged(int type);
 
-    void onTextSizeChanged(int alpha);
+    void onTextSizeChanged(int progress);
 
-    void onTextStrokeWidthChanged(int alpha);
+    void onTextStrokeWidthChanged(int progress);
 
     void onTextStyleChanged(int style);
 
