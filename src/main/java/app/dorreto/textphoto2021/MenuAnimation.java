@@ -480,22 +480,22 @@ public class MenuAnimation {
      * Opens the ornament menu from any state. If another menu is open, the call waits 350 ms, just
      * over delayTime, so reverseButton's delayed swap has already run.
      */
-    public void showOrnamentColorList(final int position) {
+    public void showOrnamentColorList(final int type) {
         // views index 2 is the ornament button.
         this.currentType = ORNAMENT_MENU;
         if (currentButton == null) {
             toggleMenu(views.get(2));
-            ornamentEvent.showColorList(position);
+            ornamentEvent.showColorList(type);
         } else {
             if (!currentButton.equals(views.get(2))) {
                 reverseButton(views.get(2));
                 new Handler().postDelayed(new Runnable() {
                     public final void run() {
-                        ornamentEvent.showColorList(position);
+                        ornamentEvent.showColorList(type);
                     }
                 }, 350);
             } else {
-                ornamentEvent.showColorList(position);
+                ornamentEvent.showColorList(type);
             }
         }
 

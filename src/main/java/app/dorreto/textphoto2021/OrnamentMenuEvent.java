@@ -110,7 +110,7 @@ public class OrnamentMenuEvent implements StickerListener {
      */
     @Override
     public void onMenuStickerSelected(int type) {
-        ArrayList listSticker;
+        ArrayList<StickerItem> listSticker;
         switch (type) {
             case XMAS_STICKER:
                 listSticker = AppConstants.getXmasSticker();
